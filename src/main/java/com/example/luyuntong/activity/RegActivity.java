@@ -225,10 +225,12 @@ public class RegActivity extends BaseActivity {
             if (type == 0) {
                 Intent intent = new Intent(mContext, WebActivity.class);
                 intent.putExtra("title", "隐私政策");
+                intent.putExtra("webUrl", "https://www.company.example/wlcyadmin/files/jslytfuxy.html");
                 mContext.startActivity(intent);
             } else {
                 Intent intent = new Intent(mContext, WebActivity.class);
                 intent.putExtra("title", "用户协议");
+                intent.putExtra("webUrl", "https://www.company.example/wlcyadmin/files/jslytyhysxy.html");
                 mContext.startActivity(intent);
             }
         }

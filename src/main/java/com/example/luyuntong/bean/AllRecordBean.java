@@ -233,8 +233,8 @@ public class AllRecordBean implements Serializable {
             shippingNoteInfo.setSerialNumber("0000");
             shippingNoteInfo.setStartCountrySubdivisionCode(getPutCode());
             shippingNoteInfo.setEndCountrySubdivisionCode(getGutCode());
-            shippingNoteInfo.setStartLocationText(getGutUrl());
-            shippingNoteInfo.setEndLocationText(getPutUrl());
+            shippingNoteInfo.setStartLocationText(getPutUrl());
+            shippingNoteInfo.setEndLocationText(getGutUrl());
             return shippingNoteInfo;
         }
 

@@ -3,9 +3,10 @@ package com.example.luyuntong.net;
 public class NetUrls {
     /**
      * Only the host is final; every endpoint below is built from it once, when the class loads.
-     * Changing BASEURL at runtime has no effect on the paths.
+     * Changing BASEURL at runtime has no effect on the paths. The system property luyuntong.baseurl
+     * overrides the given host (tests point it at the back-end replacement on loopback).
      */
-    public static final String BASEURL = "https://api.freight-service.example/wlcyadmin";
+    public static final String BASEURL = System.getProperty("luyuntong.baseurl", "https://api.freight-service.example/wlcyadmin");
     /**
      * The login, sign-up and password endpoints share the driver/signup prefix.
      */
