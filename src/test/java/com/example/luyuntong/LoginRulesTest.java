@@ -48,7 +48,7 @@ public class LoginRulesTest {
         String ok = call(activity, NetUrls.weChatLogin, "wx-code-10001");
         assertTrue(ok, ok.startsWith("main success 登录成功 {") && ok.contains("\"userid\":\"" + TestKit.USERID + "\""));
         assertEquals("main error 1 该微信未绑定账号，请先用手机号登录", call(activity, NetUrls.weChatLogin, "wx-code-none"));
-        assertEquals("main error 404 Not Found", call(activity, NetUrls.BASEURL + "/android/none.do", "x"));
+        assertEquals("main error 404 Not Found", call(activity, NetUrls.BASEURL + "/upload/99", "x"));
         int port;
         try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = closed.getLocalPort();
