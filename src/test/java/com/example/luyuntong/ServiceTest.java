@@ -1,5 +1,6 @@
 package com.example.luyuntong;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -86,7 +87,7 @@ public class ServiceTest {
         return rows;
     }
 
-    private static int icon(android.app.Activity activity, int id) {
+    private static int icon(Activity activity, int id) {
         Drawable d = ((TextView) activity.findViewById(id)).getCompoundDrawablesRelative()[0];
         return shadowOf(d).getCreatedFromResId();
     }
