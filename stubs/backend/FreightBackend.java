@@ -456,7 +456,7 @@ public final class FreightBackend {
         return r;
     }
 
-    private static JSONObject ok(String msg, Object data) {
+    static JSONObject ok(String msg, Object data) {
         JSONObject r = new JSONObject(true);
         r.put("code", 0);
         r.put("msg", msg);
@@ -464,7 +464,7 @@ public final class FreightBackend {
         return r;
     }
 
-    private static JSONObject err(String msg) {
+    static JSONObject err(String msg) {
         JSONObject r = ok(msg, null);
         r.put("code", 1);
         return r;

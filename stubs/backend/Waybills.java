@@ -16,6 +16,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Scanner;
 
+import static backend.FreightBackend.err;
+import static backend.FreightBackend.ok;
+
 final class Waybills {
     /** waybillauditstatus/waybillstatus pairs of each list; a cancelled waybill ("2") is in none. */
     private static final String PENDING = "0/3 0/6", IN_HAND = "1/6 1/10 1/11", DONE = "1/12 1/13";
@@ -139,19 +142,5 @@ final class Waybills {
 
     private static String now(String format) {
         return new SimpleDateFormat(format).format(new Date());
-    }
-
-    private static JSONObject ok(String msg, Object data) {
-        JSONObject r = new JSONObject();
-        r.put("code", 0);
-        r.put("msg", msg);
-        r.put("data", data);
-        return r;
-    }
-
-    private static JSONObject err(String msg) {
-        JSONObject r = ok(msg, null);
-        r.put("code", 1);
-        return r;
     }
 }

@@ -78,11 +78,10 @@ public class OrdersTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_storehome_category)).getChildAt(0);
         TestKit.click(tabs.getChildAt(tab));
         RecyclerView rv = list(main, tab);
+        TestKit.waitFor(() -> ids(main, tab).contains(id));
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 20000);
-        int at = ids(main, tab).indexOf(id);
-        assertTrue("waybill " + id + " on tab " + tab, at >= 0);
-        return rv.findViewHolderForAdapterPosition(at).itemView;
+        return rv.findViewHolderForAdapterPosition(ids(main, tab).indexOf(id)).itemView;
     }
 
     static String text(View row, int id) {

@@ -117,9 +117,6 @@ public class BindPhoneActivity extends BaseActivity {
             public void onSuccess(String result, String msg) {
                 // The login screen pre-fills the saved number; the profile is re-read by the settings screen.
                 SharedPreferencesUtils.putPhoneNum(mContext, phone);
-                if (Const.userInfoBean != null) {
-                    Const.userInfoBean.getData().setPhonenumber(phone);
-                }
                 toast("更换成功");
                 finish();
             }

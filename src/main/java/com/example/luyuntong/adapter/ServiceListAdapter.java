@@ -3,10 +3,6 @@ package com.example.luyuntong.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.example.luyuntong.R;
 import com.example.luyuntong.bean.KefuItemBean;
@@ -22,12 +18,12 @@ public class ServiceListAdapter extends AFinalRecyclerViewAdapter {
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(m_Inflater.inflate(R.layout.service_item_layout, parent, false));
+        return new SearchBankAdapter.MyViewHolder(m_Inflater.inflate(R.layout.searchbank_item_layout, parent, false));
     }
 
     @Override
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder baseRecyclerViewHolder, final int position) {
-        MyViewHolder viewHolder = (MyViewHolder) baseRecyclerViewHolder;
+        SearchBankAdapter.MyViewHolder viewHolder = (SearchBankAdapter.MyViewHolder) baseRecyclerViewHolder;
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -35,15 +31,5 @@ public class ServiceListAdapter extends AFinalRecyclerViewAdapter {
             }
         });
         viewHolder.itemTv.setText(((KefuItemBean.DataBean) getItem(position)).getHeadline());
-    }
-
-    public static class MyViewHolder extends BaseRecyclerViewHolder {
-        @BindView(R.id.item_tv)
-        TextView itemTv;
-
-        public MyViewHolder(View view) {
-            super(view);
-            ButterKnife.bind(this, view);
-        }
     }
 }

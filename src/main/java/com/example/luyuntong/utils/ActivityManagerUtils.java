@@ -18,6 +18,13 @@ public class ActivityManagerUtils {
     }
 
     public void addActivity(Activity activity) {
+        // Screens closed since are forgotten, so that they are not kept alive.
+        Iterator<Activity> it = activities.iterator();
+        while (it.hasNext()) {
+            if (it.next().isDestroyed()) {
+                it.remove();
+            }
+        }
         activities.add(activity);
     }
 
