@@ -78,9 +78,9 @@ public class MeTabTest {
 
     static void pick(Activity activity, int id, File file) throws InterruptedException {
         Thread.sleep(Math.max(0, lastPick + 850 - System.currentTimeMillis()));
-        lastPick = System.currentTimeMillis();
         PictureSelectionConfig.listener = null;
         TestKit.click(activity, id);
+        lastPick = System.currentTimeMillis();
         assertNotNull("gallery not opened", PictureSelectionConfig.listener);
         LocalMedia media = new LocalMedia();
         media.setCut(true);

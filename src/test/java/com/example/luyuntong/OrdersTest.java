@@ -90,6 +90,7 @@ public class OrdersTest {
     }
 
     static void act(MainActivity main, int tab, int id, int button, String question) {
+        TestKit.waitFor(TestKit::answered);
         TestKit.click(row(main, tab, id).findViewById(button));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(question, ((TextView) dialog.findViewById(R.id.content_tv)).getText().toString());

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.example.luyuntong.bean.LoginBean;
 import com.example.luyuntong.config.Const;
+import com.example.luyuntong.http.BaseOkHttpClient;
 import com.example.luyuntong.utils.JSONUtils;
 import com.example.luyuntong.utils.SharedPreferencesUtils;
 
@@ -19,11 +20,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.FreightBackend;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,10 +72,23 @@ final class TestKit {
 
     /** The back end back to its seed, and the app's static session cleared. */
     static void fresh() {
+        waitFor(TestKit::answered);
         FreightBackend.reset();
         Const.loginBean = null;
         Const.userInfoBean = null;
         Const.dataBeans.clear();
+    }
+
+    /** No request of the app's client is queued or running, and none of their answers waits on the main looper. */
+    static boolean answered() {
+        try {
+            Field client = BaseOkHttpClient.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            return calls.queuedCallsCount() + calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The driver logged in, as LoginActivity leaves it after a login, past the first-start notice. */
