@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,10 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The start, not a test (surefire's default includes leave it out): run it with
  * {@code mvn -B test -Dtest=AppStart}. It starts the back-end replacement on loopback, launches the
  * manifest's launcher activity on Robolectric (the host that plays the phone), follows the screen it
- * opens, prints the texts that screen shows (and the first-start notice over it) and saves a screenshot as target/start-screen.png.
+ * opens on a phone-sized screen, prints the texts that screen shows (and the first-start notice over it) and saves a screenshot as target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class AppStart {
 
     @Test
