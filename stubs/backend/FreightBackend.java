@@ -45,7 +45,7 @@ public final class FreightBackend {
     private static volatile FreightBackend current;
 
     private final JSONObject seed;
-    private final Waybills waybills = new Waybills();
+    private final Waybills waybills;
     /** Accounts by userid; each holds its profile, password, cards, vehicles and real-name data. */
     private final Map<String, JSONObject> accounts = new LinkedHashMap<>();
     /** The last code sent to each phone number. */
@@ -60,6 +60,7 @@ public final class FreightBackend {
 
     private FreightBackend() throws IOException {
         seed = JSON.parseObject(FreightBackend.class.getResourceAsStream("/backend/seed.json"), JSONObject.class);
+        waybills = new Waybills();
         for (Object o : seed.getJSONArray("accounts")) {
             JSONObject a = (JSONObject) o;
             a.put("cards", new JSONArray());
@@ -450,7 +451,7 @@ public final class FreightBackend {
         return s == null || s.trim().isEmpty();
     }
 
-    private static JSONObject list(JSONArray rows) {
+    static JSONObject list(JSONArray rows) {
         JSONObject r = ok("请求成功", rows);
         r.put("count", rows.size());
         return r;

@@ -9,14 +9,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Scanner;
 
 import static backend.FreightBackend.err;
+import static backend.FreightBackend.list;
 import static backend.FreightBackend.ok;
 
 final class Waybills {
@@ -30,8 +31,8 @@ final class Waybills {
     /** Newest first. */
     private final List<JSONObject> waybills = new ArrayList<>();
 
-    Waybills() {
-        JSONObject seed = JSON.parseObject(new Scanner(Waybills.class.getResourceAsStream("/backend/waybills.json"), "UTF-8").useDelimiter("\\A").next());
+    Waybills() throws IOException {
+        JSONObject seed = JSON.parseObject(Waybills.class.getResourceAsStream("/backend/waybills.json"), JSONObject.class);
         JSONObject places = seed.getJSONObject("places");
         for (Object o : seed.getJSONArray("waybills")) {
             JSONObject w = (JSONObject) o;
@@ -116,17 +117,15 @@ final class Waybills {
 
     /** The user's evaluations of one side ("mine": given by the driver, "forme": of the driver), named by the cargo owner. */
     private JSONObject evaluations(String user, String key) {
-        JSONArray list = new JSONArray();
+        JSONArray rows = new JSONArray();
         for (JSONObject w : waybills) {
             if (!w.getString("userid").equals(user) || !w.containsKey(key)) continue;
             JSONObject e = (JSONObject) w.getJSONObject(key).clone();
             e.put("name", w.getString("putName"));
             e.put("waybillcode", w.getString("waybillcode"));
-            list.add(e);
+            rows.add(e);
         }
-        JSONObject r = ok("请求成功", list);
-        r.put("count", list.size());
-        return r;
+        return list(rows);
     }
 
     /** Sets the key/value pairs when the waybill is in one of the states from, else refuses. */
