@@ -26,8 +26,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.example.luyuntong.MeTabTest.post;
-import static com.example.luyuntong.MeTabTest.row;
-import static com.example.luyuntong.MeTabTest.text;
+import static com.example.luyuntong.TestKit.row;
+import static com.example.luyuntong.TestKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;

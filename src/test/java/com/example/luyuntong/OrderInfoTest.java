@@ -1,7 +1,6 @@
 package com.example.luyuntong;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.example.luyuntong.activity.OrderInfoActivity;
 
@@ -12,15 +11,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import static com.example.luyuntong.TestKit.text;
 import static org.junit.Assert.assertEquals;
 
 /** Job 10: the details of one waybill, opened from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderInfoTest {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     static OrderInfoActivity open(MainActivity main, int tab, int id) {
         TestKit.click(OrdersTest.row(main, tab, id));

@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static com.example.luyuntong.TestKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,14 +80,7 @@ public class OrdersTest {
         TestKit.click(tabs.getChildAt(tab));
         RecyclerView rv = list(main, tab);
         TestKit.waitFor(() -> ids(main, tab).contains(id));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 20000);
-        return rv.findViewHolderForAdapterPosition(ids(main, tab).indexOf(id)).itemView;
-    }
-
-    static String text(View row, int id) {
-        View v = row.findViewById(id);
-        return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "";
+        return TestKit.row(rv, ids(main, tab).indexOf(id));
     }
 
     static void act(MainActivity main, int tab, int id, int button, String question) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.example.luyuntong.OrderInfoTest.text;
+import static com.example.luyuntong.TestKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +38,7 @@ public class RatingTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View row = rv.findViewHolderForAdapterPosition(i).itemView;
-            rows.add(OrdersTest.text(row, R.id.pingjia_name_tv) + " " + OrdersTest.text(row, R.id.score_tv) + " " + OrdersTest.text(row, R.id.pingjia_content_tv));
+            rows.add(text(row, R.id.pingjia_name_tv) + " " + text(row, R.id.score_tv) + " " + text(row, R.id.pingjia_content_tv));
         }
         return rows;
     }
@@ -75,7 +75,7 @@ public class RatingTest {
         SmartRefreshLayout pull = OrdersTest.page(main, 3).getView().findViewById(R.id.main_SmartRefresh);
         assertTrue(pull.autoRefresh());
         TestKit.waitFor(() -> OrdersTest.states(main, 3, 1005).contains("1/12/0"));
-        assertEquals("已完成", OrdersTest.text(OrdersTest.row(main, 3, 1005), R.id.xiadan_tv));
+        assertEquals("已完成", text(OrdersTest.row(main, 3, 1005), R.id.xiadan_tv));
     }
 
     @Test

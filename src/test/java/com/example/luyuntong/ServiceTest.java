@@ -17,9 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import static com.example.luyuntong.TestKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,14 +37,14 @@ public class ServiceTest {
         TestKit.waitFor(() -> rv.getAdapter().getItemCount() == 8);
         TestKit.type(service, R.id.search_ed, "接单");
         TestKit.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        List<View> rows = rows(rv);
-        assertEquals("如何接单？", ((TextView) rows.get(0).findViewById(R.id.item_tv)).getText().toString());
-        TestKit.click(rows.get(0));
+        View row = TestKit.row(rv, 0);
+        assertEquals("如何接单？", text(row, R.id.item_tv));
+        TestKit.click(row);
 
         Intent answer = TestKit.next(service);
         ServiceInfoActivity info = Robolectric.buildActivity(ServiceInfoActivity.class, answer).setup().get();
         assertEquals("在运单页的“待接货”中找到运单，点击“接单”。\n接单后需等待平台审核，审核通过后即可装货。",
-                ((TextView) info.findViewById(R.id.centent_tv)).getText().toString());
+                text(info, R.id.centent_tv));
         TestKit.click(info, R.id.yes_help_tv);
         TestKit.waitFor(() -> icon(info, R.id.yes_help_tv) == R.mipmap.yes_help01);
         assertEquals(R.mipmap.no_help, icon(info, R.id.no_help_tv));
@@ -77,14 +75,6 @@ public class ServiceTest {
         Intent dial = TestKit.next(service);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel", dial.getData().getScheme());
-    }
-
-    private static List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) rows.add(rv.getChildAt(i));
-        return rows;
     }
 
     private static int icon(Activity activity, int id) {

@@ -1,9 +1,7 @@
 package com.example.luyuntong;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.luyuntong.activity.BindPhoneActivity;
@@ -31,6 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import static com.example.luyuntong.TestKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -166,10 +165,6 @@ public class SettingsTest {
         assertEquals(TestKit.USERID, Const.loginBean.getData().getUserid());
         assertTrue(SharedPreferencesUtils.getLoginInfo(seting).contains(TestKit.USERID));
         assertNull(TestKit.next(seting));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The back end's answer code to a password login, as LoginActivity sends it. */

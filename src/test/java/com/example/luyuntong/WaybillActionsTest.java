@@ -25,7 +25,7 @@ import java.util.List;
 import static com.example.luyuntong.OrdersTest.act;
 import static com.example.luyuntong.OrdersTest.row;
 import static com.example.luyuntong.OrdersTest.states;
-import static com.example.luyuntong.OrdersTest.text;
+import static com.example.luyuntong.TestKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
