@@ -27,6 +27,7 @@ import com.example.luyuntong.bean.CarCardColorBean;
 import com.example.luyuntong.bean.CarNengYuanBean;
 import com.example.luyuntong.bean.CarStrInfoBean;
 import com.example.luyuntong.config.Const;
+import com.example.luyuntong.config.GlideEngine;
 import com.example.luyuntong.dialog.AddCarDialog;
 import com.example.luyuntong.dialog.ComDialog;
 import com.example.luyuntong.http.BaseCallBack;
@@ -36,6 +37,9 @@ import com.example.luyuntong.utils.JSONUtils;
 import com.example.luyuntong.utils.LogUtils;
 import com.example.luyuntong.utils.StatusBarUtils;
 import com.example.luyuntong.utils.StringUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
@@ -289,33 +293,47 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
      */
     private void openPic(int upType){
         this.upType=upType;
-        openCropGallery(new OnResultCallbackListener<LocalMedia>() {
-            @Override
-            public void onResult(List<LocalMedia> result) {
-                // An empty result leaves the current photo unchanged.
-                if (result.size() > 0) {
-                    LocalMedia media = result.get(0);
-                    // Only a cropped image is uploaded, and it is read from its cut path.
-                    // Cropping is enabled above, so an uncropped result is ignored.
-                    if (media.isCut()){
-                        if (upType==1){
-                            file1=new File(media.getCutPath());
-                            fileUrl(file1);
-                        }else if (upType==2){
-                            file2=new File(media.getCutPath());
-                            fileUrl(file2);
-                        }else if (upType==3){
-                            file3=new File(media.getCutPath());
-                            fileUrl(file3);
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(3)
+                .selectionMode(PictureConfig.SINGLE)
+                .imageEngine(GlideEngine.createGlideEngine())
+                .isEnableCrop(true)//是否裁剪
+                .isPreviewImage(true)
+                .isCamera(true)
+                .isZoomAnim(true)
+                .isCompress(true)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .isDragFrame(false)
+                .withAspectRatio(1,1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(List<LocalMedia> result) {
+                        // An empty result leaves the current photo unchanged.
+                        if (result.size() > 0) {
+                            LocalMedia media = result.get(0);
+                            // Only a cropped image is uploaded, and it is read from its cut path.
+                            // Cropping is enabled above, so an uncropped result is ignored.
+                            if (media.isCut()){
+                                if (upType==1){
+                                    file1=new File(media.getCutPath());
+                                    fileUrl(file1);
+                                }else if (upType==2){
+                                    file2=new File(media.getCutPath());
+                                    fileUrl(file2);
+                                }else if (upType==3){
+                                    file3=new File(media.getCutPath());
+                                    fileUrl(file3);
+                                }
+                            }
                         }
                     }
-                }
-            }
-            @Override
-            public void onCancel() {
+                    @Override
+                    public void onCancel() {
 
-            }
-        });
+                    }
+                });
     }
 
 

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.example.luyuntong.R;
 import com.example.luyuntong.base.BaseActivity;
 import com.example.luyuntong.config.Const;
+import com.example.luyuntong.config.GlideEngine;
 import com.example.luyuntong.http.BaseCallBack;
 import com.example.luyuntong.http.BaseOkHttpClient;
 import com.example.luyuntong.net.NetUrls;
@@ -20,6 +21,9 @@ import com.example.luyuntong.utils.JSONUtils;
 import com.example.luyuntong.utils.LogUtils;
 import com.example.luyuntong.utils.StatusBarUtils;
 import com.example.luyuntong.utils.StringUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
@@ -78,20 +82,33 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     private void openPic() {
-        openCropGallery(new OnResultCallbackListener<LocalMedia>() {
-            @Override
-            public void onResult(List<LocalMedia> result) {
-                // As on the other screens, only a cropped image is taken.
-                if (result.size() > 0 && result.get(0).isCut()) {
-                    fileUrl(new File(result.get(0).getCutPath()));
-                }
-            }
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(3)
+                .selectionMode(PictureConfig.SINGLE)
+                .imageEngine(GlideEngine.createGlideEngine())
+                .isEnableCrop(true)
+                .isPreviewImage(true)
+                .isCamera(true)
+                .isZoomAnim(true)
+                .isCompress(true)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .isDragFrame(false)
+                .withAspectRatio(1, 1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(List<LocalMedia> result) {
+                        // As on the other screens, only a cropped image is taken.
+                        if (result.size() > 0 && result.get(0).isCut()) {
+                            fileUrl(new File(result.get(0).getCutPath()));
+                        }
+                    }
 
-            @Override
-            public void onCancel() {
+                    @Override
+                    public void onCancel() {
 
-            }
-        });
+                    }
+                });
     }
 
     private void fileUrl(File file) {

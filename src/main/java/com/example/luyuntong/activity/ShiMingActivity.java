@@ -16,6 +16,7 @@ import com.example.luyuntong.R;
 import com.example.luyuntong.base.BaseActivity;
 import com.example.luyuntong.bean.ShiMingInfoBean;
 import com.example.luyuntong.config.Const;
+import com.example.luyuntong.config.GlideEngine;
 import com.example.luyuntong.http.BaseCallBack;
 import com.example.luyuntong.http.BaseOkHttpClient;
 import com.example.luyuntong.net.NetUrls;
@@ -23,6 +24,9 @@ import com.example.luyuntong.utils.JSONUtils;
 import com.example.luyuntong.utils.LogUtils;
 import com.example.luyuntong.utils.StatusBarUtils;
 import com.example.luyuntong.utils.StringUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
@@ -138,47 +142,60 @@ public class ShiMingActivity extends BaseActivity {
         // Stored in a field because the anonymous result listener reads upType after this call
         // returns.
         this.upType = upType;
-        openCropGallery(new OnResultCallbackListener<LocalMedia>() {
-            @Override
-            public void onResult(List<LocalMedia> result) {
-                // Only the first item is used; selection mode is single anyway.
-                if (result.size() > 0) {
-                    LocalMedia media = result.get(0);
-                    // Only cropped results are kept; an uncropped result leaves the slot
-                    // and its file unchanged.
-                    if (media.isCut()) {// 裁剪图
-                        if (upType == 1) {
-                            file1 = new File(media.getCutPath());
-                            // All three slots use the same placeholder and error image.
-                            Glide.with((Activity) mContext).load(media.getCutPath())
-                                    .centerCrop()
-                                    .placeholder(R.mipmap.shiming_zm)
-                                    .error(R.mipmap.shiming_zm)
-                                    .into(zmIv);
-                        } else if (upType == 2) {
-                            file2 = new File(media.getCutPath());
-                            Glide.with((Activity) mContext).load(media.getCutPath())
-                                    .centerCrop()
-                                    .placeholder(R.mipmap.shiming_zm)
-                                    .error(R.mipmap.shiming_zm)
-                                    .into(fmIv);
-                        } else if (upType == 3) {
-                            file3 = new File(media.getCutPath());
-                            Glide.with((Activity) mContext).load(media.getCutPath())
-                                    .centerCrop()
-                                    .placeholder(R.mipmap.shiming_zm)
-                                    .error(R.mipmap.shiming_zm)
-                                    .into(jszIv);
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                .imageSpanCount(3)// 每行显示个数
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                .imageEngine(GlideEngine.createGlideEngine())
+                .isEnableCrop(true)//是否裁剪
+                .isPreviewImage(true)//是否可以预览图片
+                .isCamera(true)//是否显示拍照按钮
+                .isZoomAnim(true)//图片列表点击缩放效果
+                .isCompress(true)//是否压缩
+                .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
+                .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
+                .isDragFrame(false)//是否可拖动裁剪框(固定)
+                .withAspectRatio(1, 1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(List<LocalMedia> result) {
+                        // Only the first item is used; selection mode is single anyway.
+                        if (result.size() > 0) {
+                            LocalMedia media = result.get(0);
+                            // Only cropped results are kept; an uncropped result leaves the slot
+                            // and its file unchanged.
+                            if (media.isCut()) {// 裁剪图
+                                if (upType == 1) {
+                                    file1 = new File(media.getCutPath());
+                                    // All three slots use the same placeholder and error image.
+                                    Glide.with((Activity) mContext).load(media.getCutPath())
+                                            .centerCrop()
+                                            .placeholder(R.mipmap.shiming_zm)
+                                            .error(R.mipmap.shiming_zm)
+                                            .into(zmIv);
+                                } else if (upType == 2) {
+                                    file2 = new File(media.getCutPath());
+                                    Glide.with((Activity) mContext).load(media.getCutPath())
+                                            .centerCrop()
+                                            .placeholder(R.mipmap.shiming_zm)
+                                            .error(R.mipmap.shiming_zm)
+                                            .into(fmIv);
+                                } else if (upType == 3) {
+                                    file3 = new File(media.getCutPath());
+                                    Glide.with((Activity) mContext).load(media.getCutPath())
+                                            .centerCrop()
+                                            .placeholder(R.mipmap.shiming_zm)
+                                            .error(R.mipmap.shiming_zm)
+                                            .into(jszIv);
+                                }
+                            }
                         }
                     }
-                }
-            }
 
-            @Override
-            public void onCancel() {
+                    @Override
+                    public void onCancel() {
 
-            }
-        });
+                    }
+                });
     }
 
     /**

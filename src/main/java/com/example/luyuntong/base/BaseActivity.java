@@ -13,16 +13,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.example.luyuntong.R;
-import com.example.luyuntong.config.GlideEngine;
 import com.example.luyuntong.utils.ActivityManagerUtils;
 import com.example.luyuntong.utils.ScreenUtils;
 import com.example.luyuntong.utils.StatusBarUtils;
 import com.example.luyuntong.utils.ToastUtils;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 /**
  * Base for screens. onCreate inflates the layout from getLayoutId(), binds views and then calls
@@ -143,26 +137,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void baseStartActivityRes(Intent intent, int req) {
         startActivityForResult(intent, req);
-    }
-
-    /**
-     * Opens the gallery for one image, cropped square (1:1); the listener receives the result.
-     */
-    protected void openCropGallery(OnResultCallbackListener<LocalMedia> listener) {
-        PictureSelector.create(this).openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                .imageSpanCount(3)// 每行显示个数
-                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
-                .imageEngine(GlideEngine.createGlideEngine())
-                .isEnableCrop(true)//是否裁剪
-                .isPreviewImage(true)//是否可以预览图片
-                .isCamera(true)//是否显示拍照按钮
-                .isZoomAnim(true)//图片列表点击缩放效果
-                .isCompress(true)//是否压缩
-                .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
-                .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
-                .isDragFrame(false)//是否可拖动裁剪框(固定)
-                .withAspectRatio(1, 1)
-                .forResult(listener);
     }
 
     /**
