@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -27,11 +28,17 @@ public class LocServiceTest {
         OrdersTest.main();
         assertEquals(Collections.singletonList(1006), WaybillActionsTest.reporting());
         Const.Interval = 5000;
-        Robolectric.buildService(LocService.class).create();
+        ServiceController<LocService> service = Robolectric.buildService(LocService.class).create();
         ShadowLooper.idleMainLooper(999, TimeUnit.MILLISECONDS);
         assertEquals(5000, Const.Interval);
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         assertEquals(60001, Const.Interval);
+
+        // A destroyed service uploads no more.
+        service.destroy();
+        Const.Interval = 5000;
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(5000, Const.Interval);
     }
 
     @Test

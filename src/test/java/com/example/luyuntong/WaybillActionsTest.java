@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 
 import com.example.luyuntong.bean.AllRecordBean;
 import com.example.luyuntong.config.Const;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -104,29 +106,44 @@ public class WaybillActionsTest {
         assertEquals("暂停定位", text(row(main, 2, 1006), R.id.send_loc_tv));
     }
 
-    static void answer(MainActivity main, int result) {
+    static void answer(MainActivity main, int... results) {
         Intent prompt = shadowOf(main).getNextStartedActivityForResult().intent;
-        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", PERMISSIONS)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result, result});
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", results.length == 0 ? new String[0] : PERMISSIONS)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
         shadowOf(main).receiveResult(prompt, Activity.RESULT_OK, answer);
     }
 
     @Test
-    public void departureWithoutPermissionOrPositionAsksAndDoesNotStartReporting() {
+    public void aMissingPermissionOrPositionAsksAndRollsBackTheDepartedWaybill() {
         TestKit.loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS[1], PERMISSIONS[2]);
         MainActivity main = OrdersTest.main();
         Const.Interval = 0;
         act(main, 2, 1008, R.id.xiadan_tv, "确认发车？");
         TestKit.waitFor(() -> states(main, 2, 1008).contains("1/11/1"));
         assertEquals(273, shadowOf(main).getLastRequestedPermission().requestCode);
-        answer(main, PackageManager.PERMISSION_DENIED);
+        answer(main);
         assertEquals("请打开应用权限", ShadowToast.getTextOfLatestToast());
 
-        act(main, 2, 1009, R.id.xiadan_tv, "确认发车？");
+        act(main, 2, 1006, R.id.xiadan_tv, "确认送达？");
+        TestKit.waitFor(() -> states(main, 3, 1006).contains("1/13/1"));
+        assertEquals(274, shadowOf(main).getLastRequestedPermission().requestCode);
+        answer(main, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
+        assertEquals("请打开应用权限", ShadowToast.getTextOfLatestToast());
+
+        // Another row is tapped before the departure's answer arrives.
+        TestKit.waitFor(TestKit::answered);
+        View other = row(main, 2, 1011);
+        TestKit.click(row(main, 2, 1009).findViewById(R.id.xiadan_tv));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confrm_tv).performClick();
+        other.performClick();
         TestKit.waitFor(() -> states(main, 2, 1009).contains("1/11/1"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        answer(main, PackageManager.PERMISSION_GRANTED);
+        int granted = PackageManager.PERMISSION_GRANTED;
+        answer(main, granted, granted, granted);
         assertEquals("经纬度初始化失败，请重试", ShadowToast.getTextOfLatestToast());
+        TestKit.waitFor(() -> states(main, 2, 1009).contains("1/10/0"));
+        assertEquals("取消发车", ShadowToast.getTextOfLatestToast());
         shadowOf(locations()).simulateLocation(position());
         TestKit.waitFor(() -> main.getLatitude() == 41.79);
         assertEquals(0, Const.Interval);

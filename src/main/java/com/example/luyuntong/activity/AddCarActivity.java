@@ -408,8 +408,9 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
         builder.url(NetUrls.fileUrl.replace("{userid}",Const.loginBean.getData().getUserid()+""));
         builder.addFile("file", file.getName(), file);
         BaseOkHttpClient okHttpClient = builder.post().build();
-        // The callback reads upType when the response arrives, not when the request was sent. The
-        // returned URL therefore goes to whichever slot was picked most recently.
+        // The slot is taken when the request is sent, so the returned URL goes to the slot that
+        // this photo was picked for, even if another slot was picked before the response arrives.
+        int upType = this.upType;
         okHttpClient.enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String responses, String date) {

@@ -202,13 +202,12 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.check_code:
-                // The countdown starts before the phone check, so it also runs when no code is
-                // sent because the number is empty.
-                checkCode.startTimer();
+                // The countdown starts only when a code is requested, not for an empty number.
                 phone = phoneEdTv.getText().toString();
                 if (StringUtils.isEmpty(phone)) {
                     toast("请输入手机号");
                 } else {
+                    checkCode.startTimer();
                     sendCheckCode();
                 }
                 break;

@@ -168,6 +168,7 @@ public class PingJiaActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e(TAG, e.getMessage());
+                toast("网络异常，请重试");
             }
         }
         );

@@ -2,6 +2,7 @@ package com.example.luyuntong.activity;
 
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -74,7 +75,7 @@ public class SearchBankActivity extends BaseActivity implements AFinalRecyclerVi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke sends a new request, and there is no debounce, so responses may
-                // arrive out of order and the last one to arrive fills the list.
+                // arrive out of order; only the one for the text searched last fills the list.
                 searchName = searchEd.getText().toString();
                 typeOfBankCard();
             }
@@ -114,11 +115,15 @@ public class SearchBankActivity extends BaseActivity implements AFinalRecyclerVi
         // Needs Const.loginBean to be set, so this screen requires a logged-in user.
         builder.addParam("userid", Const.loginBean.getData().getUserid());
         builder.addParam("bankName", searchName);
+        String bankName = searchName;
         builder.json();
         BaseOkHttpClient build = builder.post().build();
         build.enqueueDimissDialog(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
+                if (!TextUtils.equals(bankName, searchName)) {
+                    return;
+                }
                 // The whole list is replaced with the latest response's data.
                 cardTypeBean = JSONUtils.jsonString2Bean(result, CardTypeBean.class);
                 adapter.refreshList(cardTypeBean.getData());

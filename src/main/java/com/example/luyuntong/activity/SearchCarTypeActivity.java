@@ -2,6 +2,7 @@ package com.example.luyuntong.activity;
 
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -74,7 +75,7 @@ public class SearchCarTypeActivity extends BaseActivity implements AFinalRecycle
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke sends a new request with no debounce; responses can arrive out
-                // of order, so the list shows whichever reply lands last.
+                // of order, so only the reply for the text searched last fills the list.
                 searchName = searchEd.getText().toString();
                 registrationOfVehiclesInfo();
             }
@@ -117,10 +118,14 @@ public class SearchCarTypeActivity extends BaseActivity implements AFinalRecycle
         // Requires a logged-in user; Const.loginBean must be set before this screen opens.
         builder.addParam("userid", Const.loginBean.getData().getUserid());
         builder.addParam("vehicleType", searchName);
+        String vehicleType = searchName;
         builder.json();
         builder.post().build().enqueueDimissDialog(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
+                if (!TextUtils.equals(vehicleType, searchName)) {
+                    return;
+                }
                 // Assumes the success body always parses into a bean with data; a null bean would
                 // throw here.
                 CarTypeBean bean = JSONUtils.jsonString2Bean(result, CarTypeBean.class);

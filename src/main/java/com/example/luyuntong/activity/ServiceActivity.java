@@ -3,6 +3,7 @@ package com.example.luyuntong.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -116,10 +117,14 @@ public class ServiceActivity extends BaseActivity implements AFinalRecyclerViewA
         // Requires Const.loginBean to be populated, or this throws before the request is sent.
         builder.addParam("userid", Const.loginBean.getData().getUserid());
         builder.addParam("headline", headline);
+        String sentHeadline = headline;
         builder.json();
         builder.post().build().enqueueDimissDialog(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
+                if (!TextUtils.equals(sentHeadline, headline)) {
+                    return;
+                }
                 KefuItemBean serviceBean = JSONUtils.jsonString2Bean(result, KefuItemBean.class);
                 serviceListAdapter.refreshList(serviceBean.getData());
             }
@@ -161,7 +166,8 @@ public class ServiceActivity extends BaseActivity implements AFinalRecyclerViewA
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Each keystroke fires a request; replies may arrive out of order and the last one wins.
+        // Each keystroke fires a request; replies may arrive out of order, and only the one for
+        // the text searched last fills the list.
         headline = s.toString();
         commonProblemInfo();
     }

@@ -130,11 +130,9 @@ public class SetingActivity extends BaseActivity {
             public void onSuccess(String result, String msg) {
                 Const.userInfoBean = JSONUtils.jsonString2Bean(result, UserInfoBean.class);
                 String phonenumber = Const.userInfoBean.getData().getPhonenumber();
-                // Assumes a number of at least 7 characters; shorter input throws here. For
-                // "13812345678" star is "1234", shown as "138****5678".
-                String star = phonenumber.substring(3, 7);
-                // replace swaps every occurrence of those four digits, not just positions 3 to 6.
-                phoneTv.setText(phonenumber.replace(star, "****"));
+                // Masks the characters at positions 3 to 6: "13812345678" is shown as
+                // "138****5678". A number shorter than 7 characters is shown as it is.
+                phoneTv.setText(phonenumber.length() < 7 ? phonenumber : phonenumber.substring(0, 3) + "****" + phonenumber.substring(7));
             }
 
             @Override

@@ -67,9 +67,9 @@ public class F1Adapter extends AFinalRecyclerViewAdapter {
         viewHolder.inAddressTv.setText(((AllRecordBean.DataBean) getItem(position)).getGutUrl());
         viewHolder.upAddressTv.setText(((AllRecordBean.DataBean) getItem(position)).getPutUrl());
         viewHolder.downTimeTxt.setText(((AllRecordBean.DataBean) getItem(position)).getDispatchtime());
-        // The status branches below each set both button visibilities, except that the last branch
-        // and any unmatched pair set nothing, so a recycled row keeps whatever the previous record
-        // left.
+        // The status branches below each set both button visibilities and the main button's look;
+        // an unmatched pair hides the two side buttons and clears the main one, so a recycled row
+        // keeps nothing of the previous record.
         AllRecordBean.DataBean data = (AllRecordBean.DataBean) getItem(position);
          // Audit status and waybill status are compared as strings; a null in either field throws
          // here rather than falling through.
@@ -140,6 +140,11 @@ public class F1Adapter extends AFinalRecyclerViewAdapter {
              // This state alone uses a literal colour instead of a resource, to match the bordered
              // background.
              viewHolder.xiadanTv.setTextColor(Color.parseColor("#2279E3"));
+        } else {
+             viewHolder.cancelDantv.setVisibility(View.GONE);
+             viewHolder.send_loc_tv.setVisibility(View.GONE);
+             viewHolder.xiadanTv.setBackground(m_Activity.getDrawable(R.drawable.r30dp_day_bg));
+             viewHolder.xiadanTv.setText("");
         }
     }
 

@@ -59,9 +59,9 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
     private int page = 1;
     private int size = 10;
     /**
-     * The row last clicked. Every dialog and async callback reads this field, not the row captured
-     * at click time, so a later click before a callback returns changes which waybill the callback
-     * acts on.
+     * The row last clicked, which the dialogs act on. Each request and its callbacks keep the row
+     * they were sent for, so a later click before an answer returns does not change which waybill
+     * the answer acts on.
      */
     private AllRecordBean.DataBean cdataBean;
     private ComDialog comDialog;
@@ -241,6 +241,7 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                     @Override
                     public void onClick(View view) {
                         if (view.getId() == R.id.confrm_tv) {
+                            AllRecordBean.DataBean dataBean = cdataBean;
                             // The current device position is written into both the start and end
                             // coordinates of the note before it is passed to the location API.
                             ShippingNoteInfo shippingNoteInfo = cdataBean.getShippingNoteInfo();
@@ -256,7 +257,7 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                                     // The server flag is set to 1 only after the SDK restart
                                     // succeeds. On failure the flag is left unchanged and the SDK
                                     // message is shown.
-                                    ifsendout(1, cdataBean.getId());
+                                    ifsendout(1, dataBean.getId());
 
                                 }
 
@@ -279,6 +280,7 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                     @Override
                     public void onClick(View view) {
                         if (view.getId() == R.id.confrm_tv) {
+                            AllRecordBean.DataBean dataBean = cdataBean;
                             ShippingNoteInfo shippingNoteInfo = cdataBean.getShippingNoteInfo();
                             shippingNoteInfo.setStartLatitude(((MainActivity) mContext).getLatitude()); // （装货节点设置）起始纬度
                             shippingNoteInfo.setStartLongitude(((MainActivity) mContext).getLongitude()); // （装货节点设置）起始经度
@@ -291,7 +293,7 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                                     LogUtils.e(TAG, "pause 成功");
                                     // Mirrors the restart branch: the flag goes to 0 only after a
                                     // successful pause.
-                                    ifsendout(0, cdataBean.getId());
+                                    ifsendout(0, dataBean.getId());
                                 }
 
                                 @Override
@@ -347,11 +349,13 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                 adapter.appendToList(bean.getData());
                 // Only the in-transit tab rebuilds the shared Const.dataBeans list. It keeps rows
                 // with audit "1", status 11 and ifsendout "1", meaning rows actively reporting.
-                // The list is cleared on every page, so after a load-more it holds matches from
-                // the latest page only.
+                // The list is cleared on the first page only, so a load-more adds its matches to
+                // those of the earlier pages.
                 if (fragName == 2) {
                     if (bean != null && bean.getData() != null) {
-                        Const.dataBeans.clear();
+                        if (page == 1) {
+                            Const.dataBeans.clear();
+                        }
                         for (int i = 0; i < bean.getData().size(); i++) {
                             AllRecordBean.DataBean dataBean = bean.getData().get(i);
                             if (dataBean.getWaybillauditstatus().equals("1") && dataBean.getWaybillstatus().equals("11")
@@ -372,11 +376,19 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
             @Override
             public void onError(int code, String msg) {
                 toast(msg);
+                // A page that failed to load is asked for again on the next load-more.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e(TAG, e.getMessage());
+                toast("网络异常，请重试");
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -387,6 +399,7 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
      * 3 pickup, 4 depart, 5 cancel departure, 6 delivered. Any other value sets no URL.
      */
     private void confirmwaybillorder(int state, int id) {
+        AllRecordBean.DataBean dataBean = cdataBean;
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
         switch (state) {
             case 1://确认接单
@@ -423,23 +436,23 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                     toast("装货成功");
                 } else if (state == 4) {//发车
                     toast("发车成功");
-                    // The request is made only when all three permissions are missing, because the
-                    // checks are joined with &&. If just one is missing, the else branch starts
-                    // reporting anyway. Request code 273 resumes in onRequestPermissionsResult.
+                    // The request is made when any of the three permissions is missing. Request
+                    // code 273 resumes in onRequestPermissionsResult with the departed row.
                     if (ContextCompat.checkSelfPermission(mContext,
                             Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                            && ContextCompat.checkSelfPermission(mContext,
+                            || ContextCompat.checkSelfPermission(mContext,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                            && ContextCompat.checkSelfPermission(mContext,
+                            || ContextCompat.checkSelfPermission(mContext,
                             Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
                     ) {
+                        cdataBean = dataBean;
                         ActivityCompat.requestPermissions(mContext, new String[]{
                                         Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_PHONE_STATE},
                                 273);
                     } else {
-                        ShippingNoteInfo shippingNoteInfo = cdataBean.getShippingNoteInfo();
+                        ShippingNoteInfo shippingNoteInfo = dataBean.getShippingNoteInfo();
                         shippingNoteInfo.setStartLatitude(((MainActivity) mContext).getLatitude()); // （装货节点设置）起始纬度
                         shippingNoteInfo.setStartLongitude(((MainActivity) mContext).getLongitude()); // （装货节点设置）起始经度
                         shippingNoteInfo.setEndLatitude(((MainActivity) mContext).getLatitude()); // （卸货节点设置）卸货纬度
@@ -448,7 +461,7 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                         // start() receives the note returned by a fresh getShippingNoteInfo()
                         // call. The edited local copy reaches the SDK only if the getter returns
                         // the same object.
-                        LocationOpenApi.start(mContext, cdataBean.getLicenseplate(), cdataBean.getRealname(), "", new ShippingNoteInfo[]{cdataBean.getShippingNoteInfo()}, new OnResultListener() {
+                        LocationOpenApi.start(mContext, dataBean.getLicenseplate(), dataBean.getRealname(), "", new ShippingNoteInfo[]{dataBean.getShippingNoteInfo()}, new OnResultListener() {
                             @Override
                             public void onSuccess(List<ShippingNoteInfo> list) {
                                 if (list != null && list.size() > 0) {
@@ -467,7 +480,7 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                                 // If the SDK fails to start, departure is rolled back with state
                                 // 5, so the server does not show a departed waybill that is not
                                 // reporting.
-                                confirmwaybillorder(5, cdataBean.getId());
+                                confirmwaybillorder(5, dataBean.getId());
                             }
                         });
                     }
@@ -475,33 +488,34 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                     toast("取消发车");
                 } else if (state == 6) {
                     toast("已送达");
-                    // Same all-missing check as for departure. Request code 274 resumes the stop
-                    // flow after permission is granted.
+                    // Same check as for departure. Request code 274 resumes the stop flow after
+                    // permission is granted.
                     if (ContextCompat.checkSelfPermission(mContext,
                             Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                            && ContextCompat.checkSelfPermission(mContext,
+                            || ContextCompat.checkSelfPermission(mContext,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                            && ContextCompat.checkSelfPermission(mContext,
+                            || ContextCompat.checkSelfPermission(mContext,
                             Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
                     ) {
+                        cdataBean = dataBean;
                         ActivityCompat.requestPermissions(mContext, new String[]{
                                         Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_PHONE_STATE},
                                 274);
                     } else {
-                        ShippingNoteInfo shippingNoteInfo = cdataBean.getShippingNoteInfo();
+                        ShippingNoteInfo shippingNoteInfo = dataBean.getShippingNoteInfo();
                         shippingNoteInfo.setStartLatitude(((MainActivity) mContext).getLatitude()); // （装货节点设置）起始纬度
                         shippingNoteInfo.setStartLongitude(((MainActivity) mContext).getLongitude()); // （装货节点设置）起始经度
                         shippingNoteInfo.setEndLatitude(((MainActivity) mContext).getLatitude()); // （卸货节点设置）卸货纬度
                         shippingNoteInfo.setEndLongitude(((MainActivity) mContext).getLongitude()); // （卸货节点设置）卸货经度
 
-                        LocationOpenApi.stop(mContext, cdataBean.getLicenseplate(), cdataBean.getRealname(), "", new ShippingNoteInfo[]{shippingNoteInfo}, new OnResultListener() {
+                        LocationOpenApi.stop(mContext, dataBean.getLicenseplate(), dataBean.getRealname(), "", new ShippingNoteInfo[]{shippingNoteInfo}, new OnResultListener() {
                             @Override
                             public void onSuccess(List<ShippingNoteInfo> list) {
                                 LogUtils.e(TAG, "stop 成功");
                                 // Reporting flag is cleared only after the SDK stop succeeds.
-                                ifsendout(0, cdataBean.getId());
+                                ifsendout(0, dataBean.getId());
                             }
 
                             @Override
@@ -523,6 +537,7 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e(TAG, e.getMessage());
+                toast("网络异常，请重试");
             }
         });
     }
@@ -553,6 +568,7 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e(TAG, e.getMessage());
+                toast("网络异常，请重试");
             }
         });
     }
@@ -562,8 +578,7 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
     public void onLoadMore(RefreshLayout refreshlayout) {
         // Closes the loading indicator after 1000 ms whether or not the request has finished.
         refreshlayout.finishLoadMore(1000);
-        // page is incremented before the fetch and is never rolled back, so a failed load skips
-        // that page on the next attempt.
+        // page is incremented before the fetch and rolled back if that page fails to load.
         page++;
         waybillorder();
     }
@@ -583,35 +598,37 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Continues the departure flow (273) after the permission prompt. grantResults is indexed
-        // 0..2, which assumes all three permissions came back. An empty result from a cancelled
-        // prompt throws here.
+        AllRecordBean.DataBean dataBean = cdataBean;
+        // Continues the departure flow (273) after the permission prompt. grantResults holds the
+        // three permissions in the order asked; a cancelled prompt returns none, which counts as
+        // refused.
         if (requestCode == 273) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+            if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED
                     && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 // A zero latitude or longitude is treated as no fix yet. The location client is
-                // restarted and the user must try again, and the departure stays on the server
-                // without reporting.
+                // restarted and the departure is rolled back (state 5), so the user can depart
+                // again once there is a fix.
                 if (((MainActivity) mContext).getLatitude() == 0 || ((MainActivity) mContext).getLongitude() == 0) {
                     ((MainActivity) mContext).mLocationClient.stopLocation();
                     ((MainActivity) mContext).mLocationClient.startLocation();
                     toast("经纬度初始化失败，请重试");
+                    confirmwaybillorder(5, dataBean.getId());
                     return;
                 }
                 // Authenticates again before starting, and only calls start() if authentication
-                // succeeds. An authentication failure is only logged: departure is not rolled back
-                // and nothing is shown to the user.
+                // succeeds. An authentication failure is shown and rolls the departure back, as a
+                // failed start does.
                 LocationOpenApi.auth(mContext, appId, appSecurity, enterpriseSenderCode, environment, new OnResultListener() {
                     @Override
                     public void onSuccess(List<ShippingNoteInfo> list) {
-                        ShippingNoteInfo shippingNoteInfo = cdataBean.getShippingNoteInfo();
+                        ShippingNoteInfo shippingNoteInfo = dataBean.getShippingNoteInfo();
                         shippingNoteInfo.setStartLatitude(((MainActivity) mContext).getLatitude()); // （装货节点设置）起始纬度
                         shippingNoteInfo.setStartLongitude(((MainActivity) mContext).getLongitude()); // （装货节点设置）起始经度
                         shippingNoteInfo.setEndLatitude(((MainActivity) mContext).getLatitude()); // （卸货节点设置）卸货纬度
                         shippingNoteInfo.setEndLongitude(((MainActivity) mContext).getLongitude()); // （卸货节点设置）卸货经度
 
-                        LocationOpenApi.start(mContext, cdataBean.getLicenseplate(), cdataBean.getRealname(), "", new ShippingNoteInfo[]{cdataBean.getShippingNoteInfo()}, new OnResultListener() {
+                        LocationOpenApi.start(mContext, dataBean.getLicenseplate(), dataBean.getRealname(), "", new ShippingNoteInfo[]{dataBean.getShippingNoteInfo()}, new OnResultListener() {
                             @Override
                             public void onSuccess(List<ShippingNoteInfo> list) {
                                 if (list != null && list.size() > 0) {
@@ -625,7 +642,7 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                                 LogUtils.e(TAG, "start 失败 === s = " + s + "    s1 = " + s1);
                                 toast(s1);
 
-                                confirmwaybillorder(5, cdataBean.getId());
+                                confirmwaybillorder(5, dataBean.getId());
                             }
                         });
                     }
@@ -633,7 +650,8 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                     @Override
                     public void onFailure(String s, String s1) {
                         LogUtils.e(TAG, "auth 失败 === s = " + s + "    s1 = " + s1);
-
+                        toast(s1);
+                        confirmwaybillorder(5, dataBean.getId());
                     }
                 });
             } else {
@@ -641,7 +659,7 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
             }
 
         } else if (requestCode == 274) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+            if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED
                     && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 if (((MainActivity) mContext).getLatitude() == 0 || ((MainActivity) mContext).getLongitude() == 0) {
@@ -650,17 +668,17 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                     toast("经纬度初始化失败，请重试");
                     return;
                 }
-                ShippingNoteInfo shippingNoteInfo = cdataBean.getShippingNoteInfo();
+                ShippingNoteInfo shippingNoteInfo = dataBean.getShippingNoteInfo();
                 shippingNoteInfo.setStartLatitude(((MainActivity) mContext).getLatitude()); // （装货节点设置）起始纬度
                 shippingNoteInfo.setStartLongitude(((MainActivity) mContext).getLongitude()); // （装货节点设置）起始经度
                 shippingNoteInfo.setEndLatitude(((MainActivity) mContext).getLatitude()); // （卸货节点设置）卸货纬度
                 shippingNoteInfo.setEndLongitude(((MainActivity) mContext).getLongitude()); // （卸货节点设置）卸货经度
 
-                LocationOpenApi.stop(mContext, cdataBean.getLicenseplate(), cdataBean.getRealname(), "", new ShippingNoteInfo[]{shippingNoteInfo}, new OnResultListener() {
+                LocationOpenApi.stop(mContext, dataBean.getLicenseplate(), dataBean.getRealname(), "", new ShippingNoteInfo[]{shippingNoteInfo}, new OnResultListener() {
                     @Override
                     public void onSuccess(List<ShippingNoteInfo> list) {
                         LogUtils.e(TAG, "stop 成功");
-                        ifsendout(0, cdataBean.getId());
+                        ifsendout(0, dataBean.getId());
                     }
 
                     @Override

@@ -116,10 +116,9 @@ public class Fragment2 extends LazyBaseFragments implements OnRefreshLoadMoreLis
                 Const.userInfoBean = JSONUtils.jsonString2Bean(result, UserInfoBean.class);
                 usernameTv.setText(Const.userInfoBean.getData().getUser_name());//设置名字
                 String phonenumber = Const.userInfoBean.getData().getPhonenumber();
-                // Masks digits at indices 3 to 6, e.g. 13812345678 becomes 138****5678. Needs at
-                // least 7 characters; replace swaps every match of those four digits, not just
-                // that position.
-                userphoneTv.setText(phonenumber.replace(phonenumber.substring(3, 7), "****"));//手机号加密***
+                // Masks digits at indices 3 to 6, e.g. 13812345678 becomes 138****5678. A number
+                // shorter than 7 characters is shown as it is.
+                userphoneTv.setText(phonenumber.length() < 7 ? phonenumber : phonenumber.substring(0, 3) + "****" + phonenumber.substring(7));//手机号加密***
 
                 // 加载默认图片占位符
                 RequestOptions options = new RequestOptions()

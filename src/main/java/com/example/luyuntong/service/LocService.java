@@ -84,8 +84,7 @@ public class LocService extends Service {
                 );   //轨迹上传
             }
             LogUtils.e(TAG, "===========" + Const.dataBeans.size());
-            // The pass reposts itself, so uploads repeat for as long as this handler's looper
-            // runs.
+            // The pass reposts itself, so uploads repeat until the service is destroyed.
             handler.postDelayed(runnable, Const.Interval);
         }
     };
@@ -157,6 +156,7 @@ public class LocService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         LogUtils.e(TAG, "onDestroy");
     }
 
