@@ -440,6 +440,7 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e(TAG, e.getMessage());
+                toast("网络异常，请重试");
             }
         });
     }
@@ -548,8 +549,8 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
         okHttpClient.enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String responses, String date) {
-               // On success the screen closes. Errors from the server are shown as a toast, and
-               // network failures are only logged, so the form stays filled in.
+               // On success the screen closes. Server errors and network failures are shown as a
+               // toast, and the form stays filled in.
                finish();
             }
 
@@ -561,6 +562,7 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e(TAG, e.getMessage());
+                toast("网络异常，请重试");
             }
         });
     }

@@ -329,8 +329,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                // Network failures are only logged, so the user gets no message on this path.
                 LogUtils.e(TAG, e.getMessage());
+                toast("网络异常，请重试");
             }
         });
 
@@ -373,6 +373,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e(TAG, e.getMessage());
+                toast("网络异常，请重试");
             }
         });
     }

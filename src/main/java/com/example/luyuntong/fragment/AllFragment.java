@@ -345,6 +345,11 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
             @Override
             public void onSuccess(String str, String message) {
                 AllRecordBean bean = JSONUtils.jsonString2Bean(str, AllRecordBean.class);
+                // A first page replaces the list, so two reloads in flight (a delivery reloads
+                // twice) do not show their rows twice.
+                if (page == 1) {
+                    adapter.clear();
+                }
                 // This runs before the null check below, so a null bean throws here.
                 adapter.appendToList(bean.getData());
                 // Only the in-transit tab rebuilds the shared Const.dataBeans list. It keeps rows
