@@ -1,6 +1,5 @@
 package com.example.luyuntong.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -422,13 +421,13 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
                 // Any other value discards the URL.
                 if (upType==1){
                     xingshizhengimgUrl=url;
-                    Glide.with((Activity)mContext).load(url).centerCrop().placeholder(R.mipmap.shiming_zm).error(R.mipmap.shiming_zm).into(xingshizhnegIv);
+                    Glide.with(mContext).load(url).centerCrop().placeholder(R.mipmap.shiming_zm).error(R.mipmap.shiming_zm).into(xingshizhnegIv);
                 }else if (upType==2){
                     yunshuzhengimgUrl=url;
-                    Glide.with((Activity)mContext).load(url).centerCrop().placeholder(R.mipmap.shiming_zm).error(R.mipmap.shiming_zm).into(yunshuzhengIv);
+                    Glide.with(mContext).load(url).centerCrop().placeholder(R.mipmap.shiming_zm).error(R.mipmap.shiming_zm).into(yunshuzhengIv);
                 }else if (upType==3){
                     renchezhengimgUrl=url;
-                    Glide.with((Activity)mContext).load(url).centerCrop().placeholder(R.mipmap.shiming_zm).error(R.mipmap.shiming_zm).into(renchezhengIv);
+                    Glide.with(mContext).load(url).centerCrop().placeholder(R.mipmap.shiming_zm).error(R.mipmap.shiming_zm).into(renchezhengIv);
                 }
             }
 

@@ -1,6 +1,5 @@
 package com.example.luyuntong.activity;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -119,7 +118,7 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, String msg) {
                 imgUrl = JSONUtils.getNoteJson(result, "url");
-                Glide.with((Activity) mContext).load(imgUrl).centerCrop()
+                Glide.with(mContext).load(imgUrl).centerCrop()
                         .placeholder(R.mipmap.shiming_zm).error(R.mipmap.shiming_zm).into(picIv);
             }
 

@@ -92,12 +92,12 @@ public class LoginActivity extends BaseActivity {
     protected void initData() {
         StatusBarUtils.setStatusBarColor(mContext, R.color.titleBarColor);
         api = WXAPIFactory.createWXAPI(this, Const.wxappid, true);
-        String phoneStr = (String) SharedPreferencesUtils.getPhoneNum(this);
+        String phoneStr = SharedPreferencesUtils.getPhoneNum(this);
         if (!StringUtils.isEmpty(phoneStr)) {
             phoneEdTv.setText(phoneStr);
         }
         //如果不为空则没第一次登录
-        if (StringUtils.isEmpty((String) SharedPreferencesUtils.getFristStart(mContext))) {
+        if (StringUtils.isEmpty(SharedPreferencesUtils.getFristStart(mContext))) {
             mWornPopup = new WornPopup(mContext, new WornPopup.OnWornCallback() {
                 @Override
                 public void submit() {

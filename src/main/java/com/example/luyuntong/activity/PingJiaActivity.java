@@ -1,6 +1,5 @@
 package com.example.luyuntong.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -85,7 +84,7 @@ public class PingJiaActivity extends BaseActivity {
                 RequestOptions requestOptions = new RequestOptions();
                 // Round avatar; def_icon is shown while loading and when the load fails.
                 requestOptions.circleCrop();
-                Glide.with((Activity) mContext).load(Const.userInfoBean.getData().getAvatar())
+                Glide.with(mContext).load(Const.userInfoBean.getData().getAvatar())
                         .apply(requestOptions).placeholder(R.mipmap.def_icon).error(R.mipmap.def_icon)
                         .into(f4UserPic);
             }

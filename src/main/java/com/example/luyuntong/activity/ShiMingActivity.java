@@ -1,6 +1,5 @@
 package com.example.luyuntong.activity;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -167,21 +166,21 @@ public class ShiMingActivity extends BaseActivity {
                                 if (upType == 1) {
                                     file1 = new File(media.getCutPath());
                                     // All three slots use the same placeholder and error image.
-                                    Glide.with((Activity) mContext).load(media.getCutPath())
+                                    Glide.with(mContext).load(media.getCutPath())
                                             .centerCrop()
                                             .placeholder(R.mipmap.shiming_zm)
                                             .error(R.mipmap.shiming_zm)
                                             .into(zmIv);
                                 } else if (upType == 2) {
                                     file2 = new File(media.getCutPath());
-                                    Glide.with((Activity) mContext).load(media.getCutPath())
+                                    Glide.with(mContext).load(media.getCutPath())
                                             .centerCrop()
                                             .placeholder(R.mipmap.shiming_zm)
                                             .error(R.mipmap.shiming_zm)
                                             .into(fmIv);
                                 } else if (upType == 3) {
                                     file3 = new File(media.getCutPath());
-                                    Glide.with((Activity) mContext).load(media.getCutPath())
+                                    Glide.with(mContext).load(media.getCutPath())
                                             .centerCrop()
                                             .placeholder(R.mipmap.shiming_zm)
                                             .error(R.mipmap.shiming_zm)
@@ -274,17 +273,17 @@ public class ShiMingActivity extends BaseActivity {
                     fmIv.setEnabled(false);
                     jszIv.setEnabled(false);
 
-                    Glide.with((Activity) mContext).load(bean.getData().getIdentityFront())
+                    Glide.with(mContext).load(bean.getData().getIdentityFront())
                             .centerCrop()
                             .placeholder(R.mipmap.shiming_zm)
                             .error(R.mipmap.shiming_zm)
                             .into(zmIv);
-                    Glide.with((Activity) mContext).load(bean.getData().getIdentityReverseSide())
+                    Glide.with(mContext).load(bean.getData().getIdentityReverseSide())
                             .centerCrop()
                             .placeholder(R.mipmap.shiming_zm)
                             .error(R.mipmap.shiming_zm)
                             .into(fmIv);
-                    Glide.with((Activity) mContext).load(bean.getData().getDriverPhoto())
+                    Glide.with(mContext).load(bean.getData().getDriverPhoto())
                             .centerCrop()
                             .placeholder(R.mipmap.shiming_zm)
                             .error(R.mipmap.shiming_zm)

@@ -1,6 +1,5 @@
 package com.example.luyuntong.activity;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -122,7 +121,7 @@ public class UserInfoActivity extends BaseActivity {
                 Const.userInfoBean = JSONUtils.jsonString2Bean(result, UserInfoBean.class);
                 nameEd.setText(Const.userInfoBean.getData().getUser_name());
                 phoneTv.setText(Const.userInfoBean.getData().getPhonenumber());
-                Glide.with((Activity) mContext).load(Const.userInfoBean.getData().getAvatar())
+                Glide.with(mContext).load(Const.userInfoBean.getData().getAvatar())
                         .apply(new RequestOptions().circleCrop())
                         .placeholder(R.mipmap.def_icon)
                         .error(R.mipmap.def_icon)

@@ -49,16 +49,12 @@ public class HeadAndFooterAdapter extends AFinalRecyclerViewAdapter {
         if (isHeaderView(position) || isFooterView(position)) {
             return;
         }
-        int finalPosition = position;
         // With a header, adapter position 1 maps to list index 0, e.g. position 3 becomes item 2.
-        if (haveHeaderView()) {
-            finalPosition = position - 1;
-        }
-        int finalPosition1 = finalPosition;
+        final int itemIndex = haveHeaderView() ? position - 1 : position;
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnItemClickListener.onItemClick(v, finalPosition1, getItem(finalPosition1));
+                mOnItemClickListener.onItemClick(v, itemIndex, getItem(itemIndex));
             }
         });
 
@@ -190,13 +186,12 @@ public class HeadAndFooterAdapter extends AFinalRecyclerViewAdapter {
         final RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.getSpanSizeLookup();
             // Header and footer take the full row width in a grid; every list item takes one span.
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     if (isHeaderView(position) || isFooterView(position)) {
-                        return ((GridLayoutManager) layoutManager).getSpanCount();
+                        return gridLayoutManager.getSpanCount();
                     }
                     return 1;
                 }

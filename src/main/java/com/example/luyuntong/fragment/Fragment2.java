@@ -1,6 +1,5 @@
 package com.example.luyuntong.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,9 +122,8 @@ public class Fragment2 extends LazyBaseFragments implements OnRefreshLoadMoreLis
                 // 加载默认图片占位符
                 RequestOptions options = new RequestOptions()
                         .circleCrop();
-                // mContext is cast to Activity, so it must be an Activity; the same default icon
-                // covers both loading and failure.
-                Glide.with((Activity) mContext)
+                // The same default icon covers both loading and failure.
+                Glide.with(mContext)
                         .load(Const.userInfoBean.getData().getAvatar())
                         .apply(options)
                         .placeholder(R.mipmap.def_icon)
