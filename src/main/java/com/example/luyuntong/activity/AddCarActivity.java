@@ -406,11 +406,10 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
         // placeholder, so a user must be logged in.
         builder.url(NetUrls.fileUrl.replace("{userid}",Const.loginBean.getData().getUserid()+""));
         builder.addFile("file", file.getName(), file);
-        BaseOkHttpClient okHttpClient = builder.post().build();
         // The slot is taken when the request is sent, so the returned URL goes to the slot that
         // this photo was picked for, even if another slot was picked before the response arrives.
         int upType = this.upType;
-        okHttpClient.enqueue(mContext, new BaseCallBack<String>() {
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String responses, String date) {
                 // Only the "url" node of the upload response is kept. That string is what the save
@@ -454,8 +453,7 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
         // already be populated when this runs.
         builder.addParam("userid", Const.loginBean.getData().getUserid());
         builder.json();
-        BaseOkHttpClient okHttpClient = builder.post().build();
-        okHttpClient.enqueue(mContext, new BaseCallBack<String>() {
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String responses, String date) {
                 // The parsed bean is kept in a field so that openPicker can map the chosen index
@@ -485,8 +483,7 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
         builder.url(NetUrls.accountDataCarEnergyInfo);
         builder.addParam("userid", Const.loginBean.getData().getUserid());
         builder.json();
-        BaseOkHttpClient okHttpClient = builder.post().build();
-        okHttpClient.enqueue(mContext, new BaseCallBack<String>() {
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String responses, String date) {
                 // The energy bean is kept in a field for the same index lookup in openPicker, here
@@ -544,8 +541,7 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
         builder.addParam("owner", carsuoyouren);
         builder.addParam("usecharacter", xingzhi);
         builder.json();
-        BaseOkHttpClient okHttpClient = builder.post().build();
-        okHttpClient.enqueue(mContext, new BaseCallBack<String>() {
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String responses, String date) {
                // On success the screen closes. Server errors and network failures are shown as a

@@ -171,16 +171,16 @@ public class OrderInfoActivity extends BaseActivity implements OnRefreshListener
     }
 
     private void detailsInfo() {
-        BaseOkHttpClient.Builder newBuilder = BaseOkHttpClient.newBuilder();
-        newBuilder.url(NetUrls.detailsInfo);
-        newBuilder.addParam("userid", Const.loginBean.getData().getUserid());
-        newBuilder.addParam("id", dataBean.getId());
+        BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
+        builder.url(NetUrls.detailsInfo);
+        builder.addParam("userid", Const.loginBean.getData().getUserid());
+        builder.addParam("id", dataBean.getId());
 
-        newBuilder.json();
+        builder.json();
         // The detail request depends on dataBean, which is read from the intent extra just before
         // it is called. If the extra is missing, dataBean is null and getId throws before any
         // request is sent.
-        newBuilder.post().build().enqueue(mContext, new BaseCallBack<String>() {
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
                 OrderInfoBean orderInfoBean = JSONUtils.jsonString2Bean(result, OrderInfoBean.class);

@@ -150,14 +150,14 @@ public class PassActivity extends BaseActivity {
     }
 
     private void updatePassword() {
-        BaseOkHttpClient.Builder newBuilder = BaseOkHttpClient.newBuilder();
-        newBuilder.url(NetUrls.updatePassword);
-        newBuilder.addParam("userid", Const.loginBean.getData().getUserid());
-        newBuilder.addParam("formerPassword", oldPass);
-        newBuilder.addParam("newPassword", newPass);
-        newBuilder.addParam("affirmPassword", confNewPass);
-        newBuilder.json();
-        newBuilder.post().build().enqueue(mContext, new BaseCallBack<String>() {
+        BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
+        builder.url(NetUrls.updatePassword);
+        builder.addParam("userid", Const.loginBean.getData().getUserid());
+        builder.addParam("formerPassword", oldPass);
+        builder.addParam("newPassword", newPass);
+        builder.addParam("affirmPassword", confNewPass);
+        builder.json();
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String responseBody,String msg) {
                 toast("修改成功,下次登录生效");
@@ -186,13 +186,13 @@ public class PassActivity extends BaseActivity {
      * First-time setup: sends the new password and its confirmation without any old password.
      */
     private void savePassword() {
-        BaseOkHttpClient.Builder newBuilder = BaseOkHttpClient.newBuilder();
-        newBuilder.url(NetUrls.savePassword);
-        newBuilder.addParam("userid", Const.loginBean.getData().getUserid());
-        newBuilder.addParam("password", newPass);
-        newBuilder.addParam("confirm", confNewPass);
-        newBuilder.json();
-        newBuilder.post().build().enqueue(mContext, new BaseCallBack<String>() {
+        BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
+        builder.url(NetUrls.savePassword);
+        builder.addParam("userid", Const.loginBean.getData().getUserid());
+        builder.addParam("password", newPass);
+        builder.addParam("confirm", confNewPass);
+        builder.json();
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String responseBody,String msg) {
                 toast("添加成功");

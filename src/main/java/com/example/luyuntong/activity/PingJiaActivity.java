@@ -68,11 +68,11 @@ public class PingJiaActivity extends BaseActivity {
     }
 
     private void acquirePersonageInfo() {
-        BaseOkHttpClient.Builder newBuilder = BaseOkHttpClient.newBuilder();
-        newBuilder.url(NetUrls.acquirePersonageInfo);
-        newBuilder.addParam("userid", Const.loginBean.getData().getUserid());
-        newBuilder.json();
-        newBuilder.post().build().enqueue(mContext, new BaseCallBack<String>() {
+        BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
+        builder.url(NetUrls.acquirePersonageInfo);
+        builder.addParam("userid", Const.loginBean.getData().getUserid());
+        builder.json();
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String responseBody, String msg) {
                 // Replaces the shared user info with this reply, so other screens reading
@@ -103,12 +103,12 @@ public class PingJiaActivity extends BaseActivity {
     }
 
     private void whetherOrNotRemainToBeEvaluated() {
-        BaseOkHttpClient.Builder newBuilder = BaseOkHttpClient.newBuilder();
-        newBuilder.url(NetUrls.whetherOrNotRemainToBeEvaluated);
-        newBuilder.addParam("userid", Const.loginBean.getData().getUserid());
-        newBuilder.addParam("id", dataBean.getId());
-        newBuilder.json();
-        newBuilder.post().build().enqueue(mContext, new BaseCallBack<String>() {
+        BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
+        builder.url(NetUrls.whetherOrNotRemainToBeEvaluated);
+        builder.addParam("userid", Const.loginBean.getData().getUserid());
+        builder.addParam("id", dataBean.getId());
+        builder.json();
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String responseBody, String msg) {
                 String data = JSONUtils.getNoteJson(responseBody, "data");
@@ -141,15 +141,15 @@ public class PingJiaActivity extends BaseActivity {
     }
 
     private void evaluate() {
-        BaseOkHttpClient.Builder newBuilder = BaseOkHttpClient.newBuilder();
-        newBuilder.url(NetUrls.evaluate);
-        newBuilder.addParam("userid", Const.loginBean.getData().getUserid());
-        newBuilder.addParam("id", dataBean.getId());
-        newBuilder.addParam("content", content);
+        BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
+        builder.url(NetUrls.evaluate);
+        builder.addParam("userid", Const.loginBean.getData().getUserid());
+        builder.addParam("id", dataBean.getId());
+        builder.addParam("content", content);
         // Sends whatever score the star view holds; no minimum score is enforced.
-        newBuilder.addParam("score", startView.getScore());
-        newBuilder.json();
-        newBuilder.post().build().enqueue(mContext, new BaseCallBack<String>() {
+        builder.addParam("score", startView.getScore());
+        builder.json();
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String responseBody, String msg) {
                 toast("评价成功");

@@ -149,8 +149,7 @@ public class RegActivity extends BaseActivity {
         builder.addParam("phone", phone);
         builder.url(NetUrls.sendSmsCode);
         builder.json();
-        BaseOkHttpClient build = builder.post().build();
-        build.enqueue(mContext, new BaseCallBack<String>() {
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
                 toast("已发送");
@@ -178,8 +177,7 @@ public class RegActivity extends BaseActivity {
         builder.addParam("password", pass);
         builder.url(NetUrls.register);
         builder.json();
-        BaseOkHttpClient build = builder.post().build();
-        build.enqueue(mContext, new BaseCallBack<String>() {
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
                 toast("注册成功");

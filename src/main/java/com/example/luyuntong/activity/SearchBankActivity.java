@@ -117,8 +117,7 @@ public class SearchBankActivity extends BaseActivity implements AFinalRecyclerVi
         builder.addParam("bankName", searchName);
         String bankName = searchName;
         builder.json();
-        BaseOkHttpClient build = builder.post().build();
-        build.enqueueDimissDialog(mContext, new BaseCallBack<String>() {
+        builder.post().build().enqueueDimissDialog(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
                 if (!TextUtils.equals(bankName, searchName)) {

@@ -124,8 +124,7 @@ public class SetingActivity extends BaseActivity {
         builder.url(NetUrls.acquirePersonageInfo);
         builder.addParam("userid", Const.loginBean.getData().getUserid());
         builder.json();
-        BaseOkHttpClient build = builder.post().build();
-        build.enqueue(mContext, new BaseCallBack<String>() {
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
                 Const.userInfoBean = JSONUtils.jsonString2Bean(result, UserInfoBean.class);

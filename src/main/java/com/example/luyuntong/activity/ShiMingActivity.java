@@ -212,8 +212,7 @@ public class ShiMingActivity extends BaseActivity {
         builder.addParam("userid", Const.loginBean.getData().getUserid());
         builder.addParam("idnumber", idnumber);
         builder.addParam("realname", realname);
-        BaseOkHttpClient build = builder.post().build();
-        build.enqueue(mContext, new BaseCallBack<String>() {
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
                 // The screen just closes on success; the verified state is shown on the next visit
@@ -238,8 +237,7 @@ public class ShiMingActivity extends BaseActivity {
         builder.url(NetUrls.acquirePersonageAuthInfo);
         builder.addParam("userid", Const.loginBean.getData().getUserid());
         builder.json();
-        BaseOkHttpClient build = builder.post().build();
-        build.enqueue(mContext, new BaseCallBack<String>() {
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
                 ShiMingInfoBean bean = JSONUtils.jsonString2Bean(result, ShiMingInfoBean.class);
