@@ -411,10 +411,10 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
         int upType = this.upType;
         builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String responses, String date) {
+            public void onSuccess(String result, String msg) {
                 // Only the "url" node of the upload response is kept. That string is what the save
                 // request later sends as the photo value.
-                String url=JSONUtils.getNoteJson(responses,"url");
+                String url=JSONUtils.getNoteJson(result,"url");
                 // upType picks which photo field and preview this URL fills: 1 is the driving
                 // licence, 2 the road transport certificate, 3 the person-and-vehicle certificate.
                 // Any other value discards the URL.
@@ -455,10 +455,10 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
         builder.json();
         builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String responses, String date) {
+            public void onSuccess(String result, String msg) {
                 // The parsed bean is kept in a field so that openPicker can map the chosen index
                 // back to a DataBean.
-                carCardColorBean= JSONUtils.jsonString2Bean(responses,CarCardColorBean.class);
+                carCardColorBean= JSONUtils.jsonString2Bean(result,CarCardColorBean.class);
                 List info=new ArrayList();
                 for (CarCardColorBean.DataBean bn:carCardColorBean.getData()) {
                     info.add(bn.getCname());
@@ -485,10 +485,10 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
         builder.json();
         builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String responses, String date) {
+            public void onSuccess(String result, String msg) {
                 // The energy bean is kept in a field for the same index lookup in openPicker, here
                 // with openType 2.
-                carNengYuanBean= JSONUtils.jsonString2Bean(responses,CarNengYuanBean.class);
+                carNengYuanBean= JSONUtils.jsonString2Bean(result,CarNengYuanBean.class);
                 List info=new ArrayList();
                 for (CarNengYuanBean.DataBean bn:carNengYuanBean.getData()) {
                     info.add(bn.getCname());
@@ -543,7 +543,7 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
         builder.json();
         builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String responses, String date) {
+            public void onSuccess(String result, String msg) {
                // On success the screen closes. Server errors and network failures are shown as a
                // toast, and the form stays filled in.
                finish();

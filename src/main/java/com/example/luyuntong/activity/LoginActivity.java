@@ -318,7 +318,7 @@ public class LoginActivity extends BaseActivity {
         builder.json();
         builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String bean, String message) {
+            public void onSuccess(String result, String message) {
                 toast("已发送");
             }
 

@@ -100,10 +100,10 @@ public class MyPingJiaActivity extends BaseActivity implements AFinalRecyclerVie
         builder.json();
         builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String bean, String message) {
+            public void onSuccess(String result, String message) {
                 // The whole list is replaced with the server data; on failure the list stays as it
                 // was.
-                PingJiaItemBean pingJiaItemBean = JSONUtils.jsonString2Bean(bean, PingJiaItemBean.class);
+                PingJiaItemBean pingJiaItemBean = JSONUtils.jsonString2Bean(result, PingJiaItemBean.class);
                 adapter.refreshList(pingJiaItemBean.getData());
             }
 

@@ -119,8 +119,8 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
             }
 
             @Override
-            public void onFailure(String s, String message) {
-                LogUtils.e(TAG, "auth 失败 === s = " + s + "    s1 = " + message);
+            public void onFailure(String errCode, String errMsg) {
+                LogUtils.e(TAG, "auth 失败 === errCode = " + errCode + "    errMsg = " + errMsg);
             }
         });
 
@@ -262,9 +262,9 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                                 }
 
                                 @Override
-                                public void onFailure(String s, String s1) {
-                                    LogUtils.e(TAG, "restart 失败 === s = " + s + "    s1 = " + s1);
-                                    toast(s1);
+                                public void onFailure(String errCode, String errMsg) {
+                                    LogUtils.e(TAG, "restart 失败 === errCode = " + errCode + "    errMsg = " + errMsg);
+                                    toast(errMsg);
                                 }
                             });
 
@@ -297,9 +297,9 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                                 }
 
                                 @Override
-                                public void onFailure(String s, String s1) {
-                                    LogUtils.e(TAG, "pause 失败 === s = " + s + "    s1 = " + s1);
-                                    toast(s1);
+                                public void onFailure(String errCode, String errMsg) {
+                                    LogUtils.e(TAG, "pause 失败 === errCode = " + errCode + "    errMsg = " + errMsg);
+                                    toast(errMsg);
                                 }
                             });
 
@@ -343,8 +343,8 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
         builder.json();
         builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String str, String message) {
-                AllRecordBean bean = JSONUtils.jsonString2Bean(str, AllRecordBean.class);
+            public void onSuccess(String result, String message) {
+                AllRecordBean bean = JSONUtils.jsonString2Bean(result, AllRecordBean.class);
                 // A first page replaces the list, so two reloads in flight (a delivery reloads
                 // twice) do not show their rows twice.
                 if (page == 1) {
@@ -365,8 +365,8 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                             AllRecordBean.DataBean dataBean = bean.getData().get(i);
                             if (dataBean.getWaybillauditstatus().equals("1") && dataBean.getWaybillstatus().equals("11")
                                     && dataBean.getIfsendout().equals("1"))
-                                if (!Const.dataBeans.contains(bean.getData().get(i))) {
-                                    Const.dataBeans.add(bean.getData().get(i));
+                                if (!Const.dataBeans.contains(dataBean)) {
+                                    Const.dataBeans.add(dataBean);
                                     LogUtils.e(TAG, "===========" + Const.dataBeans.size());
 
 
@@ -431,7 +431,7 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
         builder.json();
         builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String str, String message) {
+            public void onSuccess(String result, String message) {
                 ((MainActivity) getActivity()).fragment1.refAllFragmentList();
                 if (state == 1) {//接单
                     toast("接单成功");
@@ -478,9 +478,9 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
-                                LogUtils.e(TAG, "start 失败 === s = " + s + "    s1 = " + s1);
-                                toast(s1);
+                            public void onFailure(String errCode, String errMsg) {
+                                LogUtils.e(TAG, "start 失败 === errCode = " + errCode + "    errMsg = " + errMsg);
+                                toast(errMsg);
 
                                 // If the SDK fails to start, departure is rolled back with state
                                 // 5, so the server does not show a departed waybill that is not
@@ -524,9 +524,9 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
-                                LogUtils.e(TAG, "stop 失败 === s = " + s + "    s1 = " + s1);
-                                toast(s1);
+                            public void onFailure(String errCode, String errMsg) {
+                                LogUtils.e(TAG, "stop 失败 === errCode = " + errCode + "    errMsg = " + errMsg);
+                                toast(errMsg);
                             }
                         });
 
@@ -561,7 +561,7 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
         builder.json();
         builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String str, String message) {
+            public void onSuccess(String result, String message) {
                 ((MainActivity) getActivity()).fragment1.refAllFragmentList();
             }
 
@@ -643,9 +643,9 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
-                                LogUtils.e(TAG, "start 失败 === s = " + s + "    s1 = " + s1);
-                                toast(s1);
+                            public void onFailure(String errCode, String errMsg) {
+                                LogUtils.e(TAG, "start 失败 === errCode = " + errCode + "    errMsg = " + errMsg);
+                                toast(errMsg);
 
                                 confirmwaybillorder(5, dataBean.getId());
                             }
@@ -653,9 +653,9 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                     }
 
                     @Override
-                    public void onFailure(String s, String s1) {
-                        LogUtils.e(TAG, "auth 失败 === s = " + s + "    s1 = " + s1);
-                        toast(s1);
+                    public void onFailure(String errCode, String errMsg) {
+                        LogUtils.e(TAG, "auth 失败 === errCode = " + errCode + "    errMsg = " + errMsg);
+                        toast(errMsg);
                         confirmwaybillorder(5, dataBean.getId());
                     }
                 });
@@ -687,9 +687,9 @@ public class AllFragment extends LazyBaseFragments implements OnRefreshLoadMoreL
                     }
 
                     @Override
-                    public void onFailure(String s, String s1) {
-                        LogUtils.e(TAG, "stop 失败 === s = " + s + "    s1 = " + s1);
-                        toast(s1);
+                    public void onFailure(String errCode, String errMsg) {
+                        LogUtils.e(TAG, "stop 失败 === errCode = " + errCode + "    errMsg = " + errMsg);
+                        toast(errMsg);
                     }
                 });
             } else {
