@@ -14,7 +14,6 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
-import com.example.luyuntong.MainActivity;
 import com.example.luyuntong.R;
 import com.example.luyuntong.bean.AllRecordBean;
 import com.example.luyuntong.config.Const;
@@ -36,7 +35,6 @@ public class LocService extends Service {
     private NotificationCompat.Builder mBuilder;
     private int notifyId;
     private Handler handler = new Handler();
-    int ij = 0;
 
     /**
      * Every pass sends one track upload per entry in Const.dataBeans and then schedules itself
@@ -109,7 +107,6 @@ public class LocService extends Service {
         //设置服务前台化
         registerNotificationChannel();
         notifyId = 2421;//通知ID
-        new Intent(this, MainActivity.class);
 
         mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.logo))
@@ -119,7 +116,7 @@ public class LocService extends Service {
                 .setWhen(System.currentTimeMillis())
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setOngoing(true);
-        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mBuilder.setContentTitle(getResources().getString(R.string.app_name));
         }
         Notification notification = mBuilder.build();
