@@ -136,13 +136,13 @@ public class AddCarActivity extends BaseActivity implements AFinalRecyclerViewAd
             // rebuilt every time the dialog is opened.
             case R.id.caradd_tv:
                 addCarDialog.show();
-                List<Object> options1Items2 = new ArrayList<>();
+                List<Object> prefixItems = new ArrayList<>();
                 String infos="京,津,沪,渝,苏,浙,豫,粤,川,陕,翼,辽,吉,皖,闽,鄂,湘,鲁,晋,黑,赣,贵,甘,桂,琼,云,青,蒙,藏,宁,新,使,领,警,港,澳,台,学";
                 String[] info = infos.split(",");
                 for (int i = 0; i < info.length; i++) {
-                    options1Items2.add(new CarStrInfoBean(info[i],false));
+                    prefixItems.add(new CarStrInfoBean(info[i],false));
                 }
-                addCarDialog.setContent(options1Items2,new GridLayoutManager(mContext,8));
+                addCarDialog.setContent(prefixItems,new GridLayoutManager(mContext,8));
                 addCarDialog.setOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

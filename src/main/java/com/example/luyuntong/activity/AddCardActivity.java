@@ -75,11 +75,11 @@ public class AddCardActivity extends BaseActivity {
     }
 
     /**
-     * Picker positions index straight into cardTypeBean's data, so s must be built from that same
-     * list in the same order.
+     * Picker positions index straight into cardTypeBean's data, so options1Items must be built from
+     * that same list in the same order.
      */
-    private void openPicker(ArrayList<String> s) {
-        OptionsPickerView build = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+    private void openPicker(ArrayList<String> options1Items) {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 cardTypeCode = cardTypeBean.getData().get(options1).getCode();
@@ -87,8 +87,8 @@ public class AddCardActivity extends BaseActivity {
                 cardTypeTv.setText(cardTypeName);
             }
         }).build();
-        build.setPicker(s);
-        build.show();
+        pvOptions.setPicker(options1Items);
+        pvOptions.show();
     }
 
     @OnClick({R.id.rl_back, R.id.next_but, R.id.card_type_tv})

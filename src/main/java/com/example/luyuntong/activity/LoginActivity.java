@@ -49,7 +49,7 @@ import okhttp3.Call;
 
 /**
  * Login screen supporting password login, SMS-code login and WeChat authorization; every path
- * except registration is gated on the agreement checkbox (isTrue).
+ * except registration is gated on the agreement checkbox (isAgreed).
  */
 public class LoginActivity extends BaseActivity {
 
@@ -83,10 +83,10 @@ public class LoginActivity extends BaseActivity {
     private String phone, checkCodeStr, pass;
 
     /**
-     * isTrue mirrors the agreement checkbox image; isPassLogin starts true, matching the layout
+     * isAgreed mirrors the agreement checkbox image; isPassLogin starts true, matching the layout
      * where the password field is visible and the code field hidden.
      */
-    private boolean isTrue = false, isPassLogin = true;
+    private boolean isAgreed = false, isPassLogin = true;
 
     @Override
     protected void initData() {
@@ -130,15 +130,15 @@ public class LoginActivity extends BaseActivity {
         String description = yinsixieyi.getText().toString();
 
         SpannableString spannableString = new SpannableString(description);
-        MyClickText myClickText = new MyClickText(mContext, 0);
-        MyClickText myClickText2 = new MyClickText(mContext, 1);
+        MyClickText privacyClickText = new MyClickText(mContext, 0);
+        MyClickText agreementClickText = new MyClickText(mContext, 1);
 
         // Both spans rely on the marker texts being present in the layout string; indexOf returns
         // -1 when absent, and setSpan then throws. The length 6 counts the two book-title brackets
         // plus four characters.
-        spannableString.setSpan(myClickText, description.indexOf("《隐私政策》"), description.indexOf("《隐私政策》") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyClickText, description.indexOf("《隐私政策》"), description.indexOf("《隐私政策》") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(myClickText2, description.indexOf("《用户协议》"), description.indexOf("《用户协议》") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementClickText, description.indexOf("《用户协议》"), description.indexOf("《用户协议》") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         yinsixieyi.setText(spannableString);
 
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity {
                 checkCodeStr = checkEdTv.getText().toString();
                 // The agreement check comes first, so no other validation message appears until
                 // the box is ticked.
-                if (!isTrue) {
+                if (!isAgreed) {
                     toast("请阅读并同意用户协议");
                     return;
                 }
@@ -212,12 +212,12 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.xieyi_check:
-                if (!isTrue) {
+                if (!isAgreed) {
                     xieyiCheck.setImageDrawable(getDrawable(R.mipmap.cansaixuanzhong));
-                    isTrue = true;
+                    isAgreed = true;
                 } else {
                     xieyiCheck.setImageDrawable(getDrawable(R.mipmap.cansaiweixuan));
-                    isTrue = false;
+                    isAgreed = false;
                 }
                 break;
             case R.id.check_login_tv:
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.wechat_iv:
-                if (!isTrue) {
+                if (!isAgreed) {
                     toast("请阅读并同意用户协议");
                 } else {
                     // The install error appears only when both detection methods report WeChat as
@@ -274,9 +274,9 @@ public class LoginActivity extends BaseActivity {
 
         private int type = 0;
 
-        public MyClickText(Activity mainActivity, int type) {
+        public MyClickText(Activity activity, int type) {
             super();
-            this.context = mainActivity;
+            this.context = activity;
             this.type = type;
         }
 

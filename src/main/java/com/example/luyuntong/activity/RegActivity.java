@@ -66,13 +66,13 @@ public class RegActivity extends BaseActivity {
 
         String text = yinsixieyi.getText().toString();
         SpannableString spannable = new SpannableString(text);
-        MyClickText myClickText = new MyClickText(mContext, 0);
-        MyClickText myClickText2 = new MyClickText(mContext, 1);
+        MyClickText privacyClickText = new MyClickText(mContext, 0);
+        MyClickText agreementClickText = new MyClickText(mContext, 1);
         // The span end is indexOf plus 6, the length of 《隐私政策》 with its brackets; if the text
         // lacks that phrase, indexOf gives -1 and setSpan throws.
-        spannable.setSpan(myClickText, text.indexOf("《隐私政策》"), text.indexOf("《隐私政策》") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacyClickText, text.indexOf("《隐私政策》"), text.indexOf("《隐私政策》") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Same length rule for 《用户协议》: 6 characters, including the book-title brackets.
-        spannable.setSpan(myClickText2, text.indexOf("《用户协议》"), text.indexOf("《用户协议》") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(agreementClickText, text.indexOf("《用户协议》"), text.indexOf("《用户协议》") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         yinsixieyi.setText(spannable);
         // A transparent highlight hides the tap background that LinkMovementMethod would otherwise
         // draw on the span.
@@ -205,8 +205,8 @@ public class RegActivity extends BaseActivity {
         private Context context;
         private int type = 0;
 
-        public MyClickText(Activity mainActivity, int type) {
-            this.context = mainActivity;
+        public MyClickText(Activity activity, int type) {
+            this.context = activity;
             this.type = type;
         }
 

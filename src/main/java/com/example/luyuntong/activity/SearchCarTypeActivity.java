@@ -65,7 +65,7 @@ public class SearchCarTypeActivity extends BaseActivity implements AFinalRecycle
         searchRv.setAdapter(adapter);
         // Runs once before any text is typed, while searchName is still null, so the first list is
         // requested with a null vehicleType.
-        registrationOfVehiclesInfo();
+        operationVehicleTypeInfo();
         searchEd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -77,7 +77,7 @@ public class SearchCarTypeActivity extends BaseActivity implements AFinalRecycle
                 // Every keystroke sends a new request with no debounce; responses can arrive out
                 // of order, so only the reply for the text searched last fills the list.
                 searchName = searchEd.getText().toString();
-                registrationOfVehiclesInfo();
+                operationVehicleTypeInfo();
             }
 
             @Override
@@ -102,7 +102,7 @@ public class SearchCarTypeActivity extends BaseActivity implements AFinalRecycle
                     toast("请输入搜索内容");
                     return;
                 }
-                registrationOfVehiclesInfo();
+                operationVehicleTypeInfo();
                 break;
 
         }
@@ -112,7 +112,7 @@ public class SearchCarTypeActivity extends BaseActivity implements AFinalRecycle
     /**
      * 查询车辆类型
      */
-    private void registrationOfVehiclesInfo() {
+    private void operationVehicleTypeInfo() {
         BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder();
         builder.url(NetUrls.operationVehicleTypeInfo);
         // Requires a logged-in user; Const.loginBean must be set before this screen opens.
