@@ -34,7 +34,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: bank cards (added through the bank search, listed, chosen); the list's footer and header positions. */
+/** Bank cards (added through the bank search, listed, chosen); the list's footer and header positions. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: a vehicle added (prefix, type search, colour, energy, dates, ownership, photos) and listed; the form's refusals. */
+/** A vehicle added (prefix, type search, colour, energy, dates, ownership, photos) and listed; the form's refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class CarTest {
     private static final String[] REFUSALS = {"请输入车牌号", "请选择车型", "请选择车颜色", "请选择能源类型", "请输入满载重量",

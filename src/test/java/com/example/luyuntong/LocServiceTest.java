@@ -18,7 +18,7 @@ import static com.example.luyuntong.OrdersTest.act;
 import static com.example.luyuntong.OrdersTest.states;
 import static org.junit.Assert.assertEquals;
 
-/** Job 9: LocService uploads the in-transit waybills and takes the interval the platform answers. */
+/** LocService uploads the in-transit waybills and takes the interval the platform answers. */
 @RunWith(RobolectricTestRunner.class)
 public class LocServiceTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The rules of jobs 2-5: password length and make-up, and the outcomes of the answer envelope. */
+/** The login rules: password length and make-up, and the outcomes of the answer envelope. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRulesTest {
 

@@ -15,6 +15,8 @@ import com.example.luyuntong.activity.WebActivity;
 import com.example.luyuntong.config.Const;
 import com.example.luyuntong.utils.SharedPreferencesUtils;
 import com.example.luyuntong.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3-6: password login, code login, WeChat login, the privacy policy and user agreement pages. */
+/** Password login, code login, WeChat login, the privacy policy and user agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -83,7 +85,7 @@ public class LoginTest {
         assertEquals("您的手机上没有安装微信!", ShadowToast.getTextOfLatestToast());
 
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-10001";
         Bundle extras = new Bundle();
         resp.toBundle(extras);
@@ -91,7 +93,7 @@ public class LoginTest {
         extras.putInt("_mmessage_sdkVersion", 0x28000000);
         extras.putString("_mmessage_appPackage", "com.tencent.mm");
         extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 0x28000000, "com.tencent.mm"));
-        extras.putInt("_wxapi_command_type", 1);
+        extras.putInt("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH);
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
                 new Intent(login, WXEntryActivity.class).putExtras(extras)).setup().get();
         TestKit.waitFor(entry::isFinishing);

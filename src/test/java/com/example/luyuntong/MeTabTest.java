@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 12-14: the me tab, user info, real-name verification (and its refusals). */
+/** The me tab, user info, real-name verification (and its refusals). */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     static final String IDNUMBER = "110101198503071234";

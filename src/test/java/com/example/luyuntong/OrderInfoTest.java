@@ -14,7 +14,7 @@ import java.util.Arrays;
 import static com.example.luyuntong.TestKit.text;
 import static org.junit.Assert.assertEquals;
 
-/** Job 10: the details of one waybill, opened from its row. */
+/** The details of one waybill, opened from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderInfoTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the order tabs list their waybills, refresh and load more; the row buttons per state. */
+/** The order tabs list their waybills, refresh and load more; the row buttons per state. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

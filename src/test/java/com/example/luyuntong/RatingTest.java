@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: rating the cargo owner; my evaluations and those of me. */
+/** Rating the cargo owner; my evaluations and those of me. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
 

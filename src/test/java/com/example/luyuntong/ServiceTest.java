@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: customer service, its question search, an answer and the helpful votes. */
+/** Customer service, its question search, an answer and the helpful votes. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 

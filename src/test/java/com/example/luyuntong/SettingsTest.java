@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: settings (masked phone, add or change password, change phone, feedback, log out). */
+/** Settings (masked phone, add or change password, change phone, feedback, log out). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

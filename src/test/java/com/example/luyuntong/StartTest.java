@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the start. */
+/** The start: the launcher opens login (and the first-start notice) without a session, the order tabs with one. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

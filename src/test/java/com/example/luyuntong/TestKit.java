@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What every job test does: the back end as seeded, the driver's session, waiting for answers. */
+/** What every test does: the back end as seeded, the driver's session, waiting for answers. */
 final class TestKit {
     /** The seeded driver (stubs/backend/seed.json). */
     static final String USERID = "10001", PHONE = "13812345678", PASSWORD = "Driver2024";

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: waybill actions through the row buttons, with location reporting. */
+/** Waybill actions through the row buttons, with location reporting. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillActionsTest {
     private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
